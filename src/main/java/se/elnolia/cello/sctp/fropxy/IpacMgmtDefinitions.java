@@ -1,0 +1,7 @@
+package se.elnolia.cello.sctp.fropxy;
+
+/**
+ * The IPAC management definitions.
+ */
+public interface IpacMgmtDefinitions {
+}
