@@ -113,15 +113,14 @@ public class IpacSctpProxy extends FroProxy implements IpacMgmtDefinitions {
 				attachedIpAddressPropVal4, numSecondaryIpAddr, secondaryIpVal1, secondaryIpVal2, secondaryIpVal3,
 				secondaryIpVal4, remAddrProp, priPathCfg, priPath, primaryPathReachable,
 				numberOfRetransmissions);
-		// The reply class is loaded on first use and kept in a static field, so later calls skip
-		// the lookup. A reply of type AttachSignal is taken to mean the receiving process has
-		// terminated, and it is reported as FroNotAccessibleException rather than returned.
+		// A reply of type AttachSignal is taken to mean the receiving process has terminated, and it
+		// is reported as FroNotAccessibleException rather than returned.
 		Signal rsp =
 				SignalHelper
 						.sendAndReceiveAttachedClean(
 								obtainSession(),
 								sigReq,
-								createFroCfmClass == null ? createFroCfmClass = loadClass("se.elnolia.cello.sctp.fropxy.IpacSctpMICreateFroCfm") : createFroCfmClass,
+								IpacSctpMICreateFroCfm.class,
 								SignalHelper.getTimeOut());
 
 
@@ -152,7 +151,7 @@ public class IpacSctpProxy extends FroProxy implements IpacMgmtDefinitions {
 						.sendAndReceiveAttachedClean(
 								obtainSession(),
 								sigReq,
-								deleteFroCfmClass == null ? deleteFroCfmClass = loadClass("se.elnolia.cello.sctp.fropxy.IpacSctpMIDeleteFroCfm") : deleteFroCfmClass,
+								IpacSctpMIDeleteFroCfm.class,
 								SignalHelper.getTimeOut());
 
 
@@ -179,7 +178,7 @@ public class IpacSctpProxy extends FroProxy implements IpacMgmtDefinitions {
 						.sendAndReceiveAttachedClean(
 								obtainSession(),
 								sigReq,
-								getFroAttributeCfmClass == null ? getFroAttributeCfmClass = loadClass("se.elnolia.cello.sctp.fropxy.IpacSctpMIGetFroAttributeCfm") : getFroAttributeCfmClass, 
+								IpacSctpMIGetFroAttributeCfm.class, 
 								SignalHelper.getTimeOut());
 
 		if (rsp instanceof AttachSignal) {
@@ -205,7 +204,7 @@ public class IpacSctpProxy extends FroProxy implements IpacMgmtDefinitions {
 						.sendAndReceiveAttachedClean(
 								obtainSession(),
 								sigReq,
-								getPmStatusCfmClass == null ? getPmStatusCfmClass = loadClass("se.elnolia.cello.sctp.fropxy.IpacSctpMIGetPmStatusCfm") : getPmStatusCfmClass,
+								IpacSctpMIGetPmStatusCfm.class,
 								SignalHelper.getTimeOut());
 
 		// Unlike the other send methods, this one never throws for a lost receiver. Both a null
@@ -242,7 +241,7 @@ public class IpacSctpProxy extends FroProxy implements IpacMgmtDefinitions {
 						.sendAndReceiveAttachedClean(
 								obtainSession(),
 								sigReq,
-								setFroAttributeCfmClass == null ? setFroAttributeCfmClass = loadClass("se.elnolia.cello.sctp.fropxy.IpacSctpMISetFroAttributeCfm") : setFroAttributeCfmClass,
+								IpacSctpMISetFroAttributeCfm.class,
 								SignalHelper.getTimeOut());
 
 
@@ -272,7 +271,7 @@ public class IpacSctpProxy extends FroProxy implements IpacMgmtDefinitions {
 						.sendAndReceiveAttachedClean(
 								obtainSession(),
 								sigReq,
-								setFroAdminStateCfmClass == null ? setFroAdminStateCfmClass = loadClass("se.elnolia.cello.sctp.fropxy.IpacSctpMISetFroAdminStateCfm") : setFroAdminStateCfmClass,
+								IpacSctpMISetFroAdminStateCfm.class,
 								SignalHelper.getTimeOut());
 
 		if (rsp instanceof AttachSignal) {
@@ -296,7 +295,7 @@ public class IpacSctpProxy extends FroProxy implements IpacMgmtDefinitions {
 						.sendAndReceiveAttachedClean(
 								obtainSession(),
 								sigReq,
-								initiateServiceCfmClass == null ? initiateServiceCfmClass = loadClass("se.elnolia.cello.sctp.fropxy.IpacSctpMIInitiateServiceCfm") : initiateServiceCfmClass,
+								IpacSctpMIInitiateServiceCfm.class,
 								SignalHelper.getTimeOut());
 
 		if (rsp instanceof AttachSignal) {
@@ -318,7 +317,7 @@ public class IpacSctpProxy extends FroProxy implements IpacMgmtDefinitions {
 						.sendAndReceiveAttachedClean(
 								obtainSession(),
 								sigReq,
-								terminateServiceCfmClass == null ? terminateServiceCfmClass = loadClass("se.elnolia.cello.sctp.fropxy.IpacSctpMITerminateServiceCfm") : terminateServiceCfmClass,
+								IpacSctpMITerminateServiceCfm.class,
 								SignalHelper.getTimeOut());
 
 
@@ -329,22 +328,6 @@ public class IpacSctpProxy extends FroProxy implements IpacMgmtDefinitions {
 
 		return (IpacSctpMITerminateServiceCfm) rsp;
 	}
-	/**
-	 * Reply and indication classes, filled on first use by the send methods and the constructor.
-	 * They are shared by every instance.
-	 */
-	static Class createFroCfmClass;
-	static Class deleteFroCfmClass;
-	static Class getFroAttributeCfmClass;
-	static Class getPmStatusCfmClass;
-	static Class setFroAttributeCfmClass;
-	static Class setFroAdminStateCfmClass;
-	static Class initiateServiceCfmClass;
-	static Class terminateServiceCfmClass;
-	static Class associationCreateIndClass;
-	static Class associationFaultIndClass;
-	static Class associationCeaseIndClass;
-	static Class clearAllAssociationIndClass;
 
 	/**
 	 * Get the IpacSctpProxy instance.
@@ -578,13 +561,13 @@ public class IpacSctpProxy extends FroProxy implements IpacMgmtDefinitions {
 	private IpacSctpProxy() {
 		sctpSignalPort = SctpPortManager.instance();
 		sctpSignalPort.addSignalObserver(this,
-				associationCreateIndClass == null ? associationCreateIndClass = loadClass("se.elnolia.cello.sctp.fropxy.IpacSctpAssociationCreateInd") : associationCreateIndClass);
+				IpacSctpAssociationCreateInd.class);
 		sctpSignalPort.addSignalObserver(this,
-				associationFaultIndClass == null ? associationFaultIndClass = loadClass("se.elnolia.cello.sctp.fropxy.IpacSctpAssociationFaultInd") : associationFaultIndClass);
+				IpacSctpAssociationFaultInd.class);
 		sctpSignalPort.addSignalObserver(this,
-				associationCeaseIndClass == null ? associationCeaseIndClass = loadClass("se.elnolia.cello.sctp.fropxy.IpacSctpAssociationCeaseInd") : associationCeaseIndClass);
+				IpacSctpAssociationCeaseInd.class);
 		sctpSignalPort.addSignalObserver(this,
-				clearAllAssociationIndClass == null ? clearAllAssociationIndClass = loadClass("se.elnolia.cello.sctp.fropxy.IpacSctpMIClearAllAssociationInd") : clearAllAssociationIndClass);
+				IpacSctpMIClearAllAssociationInd.class);
 	}
 
 	/**
@@ -655,18 +638,5 @@ public class IpacSctpProxy extends FroProxy implements IpacMgmtDefinitions {
 	
 	public void setSctpAssociationIndicationHandler(MaoFroIndicationHandlerImpl sctpAssociationIndicationHandlerImpl) {
 		this.sctpAssocindicationHandler = sctpAssociationIndicationHandlerImpl;
-	}
-	
-	/**
-	 * A missing class is turned into an unchecked NoClassDefFoundError with the original exception
-	 * as its cause. This lets the lazy lookups inside conditional expressions need no checked
-	 * exception handling.
-	 */
-	static Class loadClass(String class_name) {
-		try {
-			return Class.forName(class_name);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
 	}
 }
