@@ -461,7 +461,7 @@ public class IpacSctpProxy extends FroProxy implements IpacMgmtDefinitions {
 				try {
 					if (sctpAssocMoImpl != null) {
 						AlarmHandler.addGenericAlarmNoMapping(((IpacSctpAssociationFaultInd) signal).getParameters(TagNameDictionaries.getDefault()),
-								((IpacSctpAssociationFaultInd) signal).getAlarmId(),((IpacSctpAssociationFaultInd) signal).getFroId(), 
+								((IpacSctpAssociationFaultInd) signal).getAlarmId(),froId, 
 								((IpacSctpAssociationFaultInd) signal).isSecondary(),sctpAssocMoImpl,"SCC_SCTPASSOCMI_SERVICE_NAME");
 					} else {
 						MessageLog.info(
